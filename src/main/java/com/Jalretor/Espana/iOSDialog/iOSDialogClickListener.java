@@ -1,0 +1,7 @@
+package com.Jalretor.Espana.iOSDialog;
+
+public interface iOSDialogClickListener {
+
+    void onClick(iOSDialog dialog);
+
+}

@@ -1,0 +1,6 @@
+package com.Jalretor.Espana.models;
+
+import java.io.Serializable;
+
+public class Social implements Serializable {
+}
