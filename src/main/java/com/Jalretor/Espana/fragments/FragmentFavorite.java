@@ -216,12 +216,12 @@ public class FragmentFavorite extends Fragment {
     }
 
     /**
-     * Passes the first item of the current player queue to the activity so its favorite state can
-     * be redrawn after the favorites table changes.
+     * Passes the playing station of the player queue to the activity so its favorite state can be
+     * redrawn after the favorites table changes.
      */
     public void updateFav() {
         if (Constant.item_radio != null && Constant.item_radio.size() >= 1) {
-            activity.changeFav(Constant.item_radio.get(0));
+            activity.changeFav(Constant.item_radio.get(Constant.position));
         }
     }
 
