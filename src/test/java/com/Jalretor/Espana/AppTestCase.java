@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -68,6 +69,12 @@ public abstract class AppTestCase {
     protected void registerOnServer(String email, String name, String password) throws Exception {
         CallbackBase answer = api().doRegister(email, "key", name, password, "1990", "female").execute().body();
         assertTrue(answer.status.contains("success"));
+    }
+
+    protected List<String> serverFavourites(String email) throws Exception {
+        List<String> ids = new ArrayList<>();
+        api().getFavourites(email, "key").execute().body().posts.forEach(radio -> ids.add(radio.radio_id));
+        return ids;
     }
 
     /** Runs the main looper until the condition holds, as the answers of the server come in. */

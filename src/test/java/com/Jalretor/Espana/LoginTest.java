@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.Jalretor.Espana.activities.LoginActivity;
-import com.Jalretor.Espana.callbacks.CallbackFavourite;
 import com.Jalretor.Espana.database.dao.RadioEntity;
 
 import org.junit.Test;
@@ -29,13 +28,6 @@ public class LoginTest extends AppTestCase {
         ((EditText) activity.findViewById(R.id.tv_email)).setText(email);
         ((EditText) activity.findViewById(R.id.tv_pass)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
-    }
-
-    private List<String> serverFavourites(String email) throws Exception {
-        CallbackFavourite answer = api().getFavourites(email, "key").execute().body();
-        List<String> ids = new ArrayList<>();
-        answer.posts.forEach(radio -> ids.add(radio.radio_id));
-        return ids;
     }
 
     private void loggedIn(String email, String name) {

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.Jalretor.Espana.AppTestCase;
 import com.Jalretor.Espana.R;
 import com.Jalretor.Espana.activities.MainActivity;
-import com.Jalretor.Espana.callbacks.CallbackFavourite;
 import com.Jalretor.Espana.database.dao.RadioEntity;
 import com.Jalretor.Espana.models.Radio;
 import com.Jalretor.Espana.utils.Constant;
@@ -86,17 +85,16 @@ public class FavouritesTest extends AppTestCase {
         openSheet(position).findViewById(R.id.btn_favorite).performClick();
     }
 
+    /** Opens the sheet for a station that is not in the list and taps its favourite button. */
+    private void toggleFavouriteInSheet(Radio station) {
+        fragment.showBottomSheetDialog(activity.findViewById(R.id.coordinator_layout), station);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_favorite).performClick();
+    }
+
     private void loggedIn(String email) throws Exception {
         registerOnServer(email, "Ana", "secret1");
         prefs().setLogined(true);
         prefs().setEmail(email);
-    }
-
-    private List<String> serverFavourites(String email) throws Exception {
-        CallbackFavourite answer = api().getFavourites(email, "key").execute().body();
-        List<String> ids = new ArrayList<>();
-        answer.posts.forEach(radio -> ids.add(radio.radio_id));
-        return ids;
     }
 
     private boolean shows(ImageView view, int drawable) {
@@ -168,9 +166,7 @@ public class FavouritesTest extends AppTestCase {
         sheet.findViewById(R.id.btn_favorite).performClick();
         assertNull(db.getRadio("1"));
 
-        Radio station = radio("2", "Onda Norte", 0);
-        fragment.showBottomSheetDialog(activity.findViewById(R.id.coordinator_layout), station);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_favorite).performClick();
+        toggleFavouriteInSheet(radio("2", "Onda Norte", 0));
         assertNotNull(db.getRadio("2"));
     }
 
@@ -187,8 +183,7 @@ public class FavouritesTest extends AppTestCase {
         await(() -> db.getRadio("1") == null);
         assertEquals(List.of("2"), serverFavourites("ana@example.com"));
 
-        fragment.showBottomSheetDialog(activity.findViewById(R.id.coordinator_layout), radio("4", "Costa Jazz", 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_favorite).performClick();
+        toggleFavouriteInSheet(radio("4", "Costa Jazz", 0));
         await(() -> db.getRadio("4") != null);
         assertEquals(1, db.getRadio("4").sort);
         assertEquals(List.of("2", "4"), serverFavourites("ana@example.com"));
@@ -205,8 +200,7 @@ public class FavouritesTest extends AppTestCase {
         awaitToast(context.getString(R.string.msg_failed_remove_favorite));
         assertEquals(List.of("x1"), storedIds());
 
-        fragment.showBottomSheetDialog(activity.findViewById(R.id.coordinator_layout), radio("4", "Costa Jazz", 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_favorite).performClick();
+        toggleFavouriteInSheet(radio("4", "Costa Jazz", 0));
         awaitToast(context.getString(R.string.msg_failed_add_favorite));
         assertEquals(List.of("x1"), storedIds());
     }
