@@ -25,9 +25,8 @@ def extract_classes(aar_dir, dest):
     if os.path.isdir(libs):
         jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
     for jar in jars:
-        if os.path.exists(jar):
-            with zipfile.ZipFile(jar) as z:
-                z.extractall(dest, [n for n in z.namelist() if not n.startswith("META-INF/versions/")])
+        with zipfile.ZipFile(jar) as z:
+            z.extractall(dest)
 
 
 def unpack(aar, dest):

@@ -1,6 +1,4 @@
 package com.Jalretor.Espana.models;
 
-import java.io.Serializable;
-
-public class Category implements Serializable {
+public class Category {
 }

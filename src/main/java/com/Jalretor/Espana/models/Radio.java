@@ -1,8 +1,6 @@
 package com.Jalretor.Espana.models;
 
-import java.io.Serializable;
-
-public class Radio implements Serializable {
+public class Radio {
 
     public String radio_id;
     public String radio_name;

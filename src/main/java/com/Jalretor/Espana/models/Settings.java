@@ -1,6 +1,4 @@
 package com.Jalretor.Espana.models;
 
-import java.io.Serializable;
-
-public class Settings implements Serializable {
+public class Settings {
 }
