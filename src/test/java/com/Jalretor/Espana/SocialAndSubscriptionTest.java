@@ -2,6 +2,7 @@ package com.Jalretor.Espana;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import com.Jalretor.Espana.utils.BillingHelper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
@@ -28,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.ShadowGraphRequest;
 
 public class SocialAndSubscriptionTest extends AppTestCase {
 
@@ -106,11 +113,36 @@ public class SocialAndSubscriptionTest extends AppTestCase {
     }
 
     @Test
-    public void facebookButtonStartsTheSdksLogin() {
+    public void facebookLoginLogsInSociallyAndSendsTheFavouritesThenLogoutEndsTheFacebookSession() throws Exception {
+        ShadowGraphRequest.addAccount("1001", "Hugo", "Paz", "hugo@example.com");
+        storeFavourite("1", "Radio Sol", 0);
         LoginActivity activity = open();
         activity.findViewById(R.id.login_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        LoginClient.Request request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken token = new AccessToken("token", request.getApplicationId(), "1001", List.of("email", "public_profile"),
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Intent result = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        await(activity::isFinishing);
+        assertTrue(prefs().isSocialLogined());
+        assertFalse(prefs().isLogined());
+        assertEquals("hugo@example.com", prefs().getEmail());
+        assertEquals("Hugo Paz", prefs().getUserName());
+        await(() -> {
+            try {
+                return serverFavourites("hugo@example.com").contains("1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        open().findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertFalse(prefs().isSocialLogined());
+        assertNull(AccessToken.getCurrentAccessToken());
     }
 
 }
