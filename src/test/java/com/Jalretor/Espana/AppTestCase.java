@@ -77,6 +77,17 @@ public abstract class AppTestCase {
         return ids;
     }
 
+    /** Waits until the server holds the station among the account's favourites. */
+    protected void awaitServerFavourite(String email, String id) throws InterruptedException {
+        await(() -> {
+            try {
+                return serverFavourites(email).contains(id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds, as the answers of the server come in. */
     protected void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -56,13 +56,7 @@ public class LoginTest extends AppTestCase {
             local.add(entity.radio_id);
         }
         assertEquals(List.of("1", "2"), local);
-        await(() -> {
-            try {
-                return serverFavourites("ana@example.com").contains("1");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitServerFavourite("ana@example.com", "1");
     }
 
     @Test

@@ -131,13 +131,7 @@ public class SocialAndSubscriptionTest extends AppTestCase {
         assertFalse(prefs().isLogined());
         assertEquals("hugo@example.com", prefs().getEmail());
         assertEquals("Hugo Paz", prefs().getUserName());
-        await(() -> {
-            try {
-                return serverFavourites("hugo@example.com").contains("1");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitServerFavourite("hugo@example.com", "1");
 
         open().findViewById(R.id.tv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
