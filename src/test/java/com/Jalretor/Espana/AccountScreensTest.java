@@ -83,7 +83,7 @@ public class AccountScreensTest extends AppTestCase {
     }
 
     @Test
-    public void forgottenPasswordOfAKnownAddressClosesTheScreen() throws Exception {
+    public void forgottenPasswordOfAKnownAddressClosesTheScreenAndAnErrorStatusIsReported() throws Exception {
         registerOnServer("bea@example.com", "Bea", "secret1");
         ForgotActivity activity = Robolectric.buildActivity(ForgotActivity.class).setup().get();
         type(activity, R.id.tv_email, "bea.example.com");
@@ -95,6 +95,12 @@ public class AccountScreensTest extends AppTestCase {
         activity.findViewById(R.id.btn_send).performClick();
         await(activity::isFinishing);
         assertEquals(context.getString(R.string.type_valid_email), ShadowToast.getTextOfLatestToast());
+
+        pointAppAt(server.url() + "/missing");
+        ForgotActivity failing = Robolectric.buildActivity(ForgotActivity.class).setup().get();
+        type(failing, R.id.tv_email, "bea@example.com");
+        failing.findViewById(R.id.btn_send).performClick();
+        awaitToast("Failure");
     }
 
     @Test

@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +48,7 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = new StubServer(0, Path.of("stubs", "stations.json"));
         context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("base_url", server.url()).commit();
+        pointAppAt(server.url());
         db = AppDatabase.getDb(context).get();
         db.deleteAllRadio();
         Constant.item_radio = new ArrayList<>();
@@ -55,6 +58,18 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Sets the server address that the app reads before each request. */
+    protected void pointAppAt(String baseUrl) {
+        context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+    }
+
+    /** An address on this machine where nothing listens, so requests to it fail. */
+    protected static String unreachableUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://localhost:" + socket.getLocalPort();
+        }
     }
 
     protected SharedPref prefs() {

@@ -60,6 +60,16 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
+    public void emailLoginClosesTheScreenWhenTheFavouritesCantBeFetched() throws Exception {
+        registerOnServer("ana@example.com", "Ana", "secret1");
+        LoginActivity activity = open();
+        login(activity, "ana@example.com", "secret1");
+        pointAppAt(unreachableUrl());
+        await(activity::isFinishing);
+        assertTrue(prefs().isLogined());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         registerOnServer("ana@example.com", "Ana", "secret1");
         LoginActivity activity = open();

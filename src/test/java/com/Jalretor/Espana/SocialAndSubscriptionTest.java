@@ -83,12 +83,19 @@ public class SocialAndSubscriptionTest extends AppTestCase {
                 + "\"displayName\":\"Gil\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"42\",\"grantedScopes\":[\"email\"]}");
         Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
-        await(activity::isFinishing);
     }
 
     @Test
     public void googleSignInLogsInSociallyAndLogoutAndDeletionTakeTheSocialPath() throws Exception {
+        pointAppAt(server.url() + "/missing");
         signInWithGoogle(open());
+        awaitToast(context.getString(R.string.myaccount_notlogged));
+        assertFalse(prefs().isSocialLogined());
+
+        pointAppAt(server.url());
+        LoginActivity first = open();
+        signInWithGoogle(first);
+        await(first::isFinishing);
         assertTrue(prefs().isSocialLogined());
         assertFalse(prefs().isLogined());
         assertEquals("gil@example.com", prefs().getEmail());
@@ -102,10 +109,16 @@ public class SocialAndSubscriptionTest extends AppTestCase {
         assertFalse(prefs().isSocialLogined());
 
         signInWithGoogle(activity);
+        await(activity::isFinishing);
         activity = open();
         activity.findViewById(R.id.tv_delete_account).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.edit_query).getVisibility());
+        pointAppAt(server.url() + "/missing");
+        dialog.findViewById(R.id.dialogButtonOK).performClick();
+        awaitToast("Failed");
+        assertTrue(prefs().isSocialLogined());
+        pointAppAt(server.url());
         dialog.findViewById(R.id.dialogButtonOK).performClick();
         awaitToast("Account deleted");
         assertFalse(prefs().isSocialLogined());

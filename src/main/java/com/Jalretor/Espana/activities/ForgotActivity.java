@@ -115,10 +115,9 @@ public class ForgotActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CallbackBase> call, Response<CallbackBase> response) {
                     Tools.hideLoading();
-                    // A null body, such as from a non-2xx response, is not reported as failure,
-                    // and the screen still closes; only a body whose status lacks "success" shows
-                    // a message first.
-                    if(response.body() != null && !response.body().status.contains("success")) {
+                    // A null body, such as from a non-2xx response, or a body whose status lacks
+                    // "success" shows a failure message first.
+                    if(response.body() == null || !response.body().status.contains("success")) {
                         Tools.showMessage(ForgotActivity.this, "Failure");
                     }
                     // The activity closes on every server response, success or not, while

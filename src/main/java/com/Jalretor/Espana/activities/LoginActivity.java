@@ -483,6 +483,11 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
                     public void onResponse(Call<CallbackBase> call, Response<CallbackBase> response) {
 
                         Tools.hideLoading();
+                        if (response.body() == null || !TextUtils.equals(response.body().status, "success")) {
+                            Tools.showMessage(LoginActivity.this, response.body() == null || TextUtils.isEmpty(response.body().message)
+                                    ? "Failed" : response.body().message);
+                            return;
+                        }
                         tools.getSharedPref().setLogined(false);
                         tools.getSharedPref().setSocialLogined(false);
                         tools.getSharedPref().setUserName("");
@@ -605,7 +610,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
                     public void onResponse(Call<CallbackBase> call, Response<CallbackBase> response) {
                         Tools.hideLoading();
 
-                        if (response.body() != null && response.body().status.contains("error")) {
+                        if (response.body() == null || response.body().status.contains("error")) {
                             showMessage(R.string.myaccount_notlogged);
                         } else {
                             showMessage(getString(R.string.welcome) + "  " + name);
@@ -622,6 +627,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
 
                     @Override
                     public void onFailure(Call<CallbackBase> call, Throwable t) {
+                        Tools.hideLoading();
                     }
 
                 });
@@ -631,7 +637,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
                     @Override
                     public void onResponse(Call<CallbackBase> call, Response<CallbackBase> response) {
                         Tools.hideLoading();
-                        if (response.body() != null && response.body().status.contains("error")) {
+                        if (response.body() == null || response.body().status.contains("error")) {
                             showMessage(R.string.myaccount_notlogged);
                         } else {
                             showMessage(getString(R.string.welcome) + "  " + name);
@@ -675,6 +681,8 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
 
                 @Override
                 public void onFailure(Call<CallbackFavourite> call, Throwable t) {
+                    Tools.hideLoading();
+                    finish();
                 }
             });
             Tools.showLoading(this);

@@ -52,6 +52,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -160,8 +161,9 @@ public class FragmentFavorite extends Fragment {
 
     /**
      * Cursor into the entity list for the one-at-a-time refresh in getUpdateDetails. It goes back
-     * to 0 only when the last entity finishes. After a network failure it keeps its value, so the
-     * next refresh resumes from that entry.
+     * to 0 when the last entity finishes, or when it lies beyond the list of the next refresh.
+     * After a network failure or an HTTP error it keeps its value, so the next refresh resumes
+     * from that entry.
      */
     int index = 0;
 
@@ -227,13 +229,13 @@ public class FragmentFavorite extends Fragment {
 
     /**
      * Keeps the same station playing after a reorder. Constant.position is moved to wherever that
-     * radio_id now sits. If the position is out of range, or the id is missing from the new list,
-     * nothing changes.
+     * radio_id now sits. If the position is out of range, nothing changes and true is returned; if
+     * the id is missing from the new list, nothing changes and false is returned.
      */
-    private void syncCurrentPlayingPosition(ArrayList<Radio> newList) {
+    private boolean syncCurrentPlayingPosition(ArrayList<Radio> newList) {
         if (Constant.item_radio == null || Constant.item_radio.isEmpty() ||
                 Constant.position < 0 || Constant.position >= Constant.item_radio.size()) {
-            return;
+            return true;
         }
 
         // Get the currently playing item
@@ -243,9 +245,10 @@ public class FragmentFavorite extends Fragment {
         for (int i = 0; i < newList.size(); i++) {
             if (newList.get(i).radio_id.equals(currentlyPlaying.radio_id)) {
                 Constant.position = i;
-                return;
+                return true;
             }
         }
+        return false;
     }
 
     /**
@@ -269,6 +272,10 @@ public class FragmentFavorite extends Fragment {
     private void getUpdateDetails(List<RadioEntity> entities) {
         Tools tools = new Tools(activity);
         // The caller must pass a non-empty list, which every call site checks with size() > 0.
+        // An index left by a failed or overlapping refresh may lie beyond a now shorter list.
+        if (index >= entities.size()) {
+            index = 0;
+        }
         RadioEntity entity = entities.get(index);
         if (Tools.isNetworkAvailable(activity)) {
             ApiInterface apiInterface = RestAdapter.createAPI(tools.getSharedPref().getBaseUrl());
@@ -328,6 +335,8 @@ public class FragmentFavorite extends Fragment {
                             }
 
                         }
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
                 }
 
@@ -340,6 +349,7 @@ public class FragmentFavorite extends Fragment {
             });
         } else {
             Tools.showMessage(activity, activity.getString(R.string.internet_not_connected));
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -372,11 +382,12 @@ public class FragmentFavorite extends Fragment {
             obj.sort = entity.sort;
             items.add(obj);
         }
-        // Only a reorder replaces the player queue. A plain reload or an add or remove leaves the
-        // playing list alone.
+        // Only a reorder replaces the player queue, and only when the playing station is among the
+        // favourites. A plain reload or an add or remove leaves the playing list alone.
         if (isSwapping) {
-            syncCurrentPlayingPosition(items);
-            Constant.item_radio = items;
+            if (syncCurrentPlayingPosition(items)) {
+                Constant.item_radio = items;
+            }
             isSwapping = false;
         }
         showNoItemView(false);
@@ -447,9 +458,9 @@ public class FragmentFavorite extends Fragment {
                 flagReadLater = db.getRadio(obj.radio_id) != null;
                 ApiInterface apInterface = RestAdapter.createAPI(tools.getSharedPref().getBaseUrl());
                 // If no email is stored, the favorite is changed only locally. Otherwise the
-                // server call must reach onResponse before the local row changes, and a failure
-                // leaves the local state untouched. onResponse runs for any HTTP status and does
-                // not look at the returned Boolean.
+                // server call must succeed before the local row changes, and a failure or an HTTP
+                // error status leaves the local state untouched. The returned Boolean is not
+                // looked at.
                 if (flagReadLater) {
                     if (TextUtils.isEmpty(tools.getSharedPref().getEmail())) {
                         db.deleteRadio(obj.radio_id);
@@ -463,6 +474,10 @@ public class FragmentFavorite extends Fragment {
                         call.enqueue(new Callback<Boolean>() {
                             @Override
                             public void onResponse(@NonNull Call<Boolean> call, @NonNull Response<Boolean> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 Tools.hideLoading();
                                 db.deleteRadio(obj.radio_id);
                                 icon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_star_outline));
@@ -481,6 +496,7 @@ public class FragmentFavorite extends Fragment {
                     }
                 } else {
                     if (TextUtils.isEmpty(tools.getSharedPref().getEmail())) {
+                        obj.sort = db.getAllRadio().size();
                         db.insertRadio(RadioEntity.entity(obj));
                         icon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_star_white));
                         Snackbar.make(view, R.string.favorite_added, Snackbar.LENGTH_SHORT).show();
@@ -493,6 +509,10 @@ public class FragmentFavorite extends Fragment {
                         call.enqueue(new Callback<Boolean>() {
                             @Override
                             public void onResponse(@NonNull Call<Boolean> call, @NonNull Response<Boolean> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 Tools.hideLoading();
 
                                 // The new favorite goes to the end of the order. With 3 stored
@@ -524,14 +544,11 @@ public class FragmentFavorite extends Fragment {
 
         // share bottom sheet
         lytShare.setOnClickListener(view13 -> {
-            // Shares the station at Constant.position in the player queue, which may not be the
-            // radio this sheet was opened for.
-            if (Constant.item_radio.size() > 0) {
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_radio_text) + " - " + (Constant.item_radio.get(Constant.position).radio_name + "\n" + activity.getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id=com.Jalretor.Espana"));
-                activity.startActivity(share);
-            }
+            // Shares the radio this sheet was opened for.
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_radio_text) + " - " + (obj.radio_name + "\n" + activity.getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id=com.Jalretor.Espana"));
+            activity.startActivity(share);
             mBottomSheetDialog.dismiss();
 
         });

@@ -1,6 +1,7 @@
 package com.Jalretor.Espana.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,6 +93,16 @@ public class FavouritesTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_favorite).performClick();
     }
 
+    /** Pulls the list down, as the user's gesture starts the spinner and the refresh. */
+    private SwipeRefreshLayout pull() throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
+    }
+
     private void loggedIn(String email) throws Exception {
         registerOnServer(email, "Ana", "secret1");
         prefs().setLogined(true);
@@ -129,11 +141,35 @@ public class FavouritesTest extends AppTestCase {
         assertEquals("Old category", db.getRadio("99").category_name);
 
         db.updateRadio("Old name", "Old category", "old.png", "http://localhost:8000/old.mp3", "1", "0");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        SwipeRefreshLayout swipe = pull();
         await(() -> "Pop".equals(db.getRadio("1").category_name));
         awaitRows("Radio Sol", "Gone station");
+        assertFalse(swipe.isRefreshing());
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        pull();
+        assertEquals(context.getString(R.string.internet_not_connected), ShadowToast.getTextOfLatestToast());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aRefreshAfterOneThatFailedHalfwayWorksOnAShorterList() throws Exception {
+        openMain();
+        storeFavourite("1", "Radio Sol", 0);
+        storeFavourite("2", "Onda Norte", 1);
+        storeFavourite("3", "Flamenco Vivo", 2);
+        SwipeRefreshLayout swipe = pull();
+        pointAppAt(unreachableUrl());
+        await(() -> !swipe.isRefreshing());
+        assertEquals("Pop", db.getRadio("1").category_name);
+
+        db.deleteRadio("2");
+        db.deleteRadio("3");
+        db.updateRadio("Old name", "Old category", "old.png", "http://localhost:8000/old.mp3", "1", "0");
+        pointAppAt(server.url());
+        pull();
+        await(() -> !swipe.isRefreshing());
+        awaitRows("Radio Sol");
     }
 
     @Test
@@ -154,6 +190,14 @@ public class FavouritesTest extends AppTestCase {
         assertEquals("2", Constant.item_radio.get(Constant.position).radio_id);
         assertEquals(0, Constant.position);
         awaitRows("Onda Norte", "Radio Sol", "Flamenco Vivo");
+
+        toggleFavourite(0);
+        awaitRows("Radio Sol", "Flamenco Vivo");
+        dragged = list.findViewHolderForAdapterPosition(1);
+        fragment.simpleCallback.onMove(list, dragged, list.findViewHolderForAdapterPosition(0));
+        fragment.simpleCallback.clearView(list, dragged);
+        assertEquals(List.of("3", "1"), storedIds());
+        assertEquals("2", Constant.item_radio.get(Constant.position).radio_id);
     }
 
     @Test
@@ -206,16 +250,18 @@ public class FavouritesTest extends AppTestCase {
     }
 
     @Test
-    public void shareSendsThePlayingStationAndReportMailsTheStation() throws Exception {
+    public void shareAndReportSendTheSheetsStation() throws Exception {
         storeFavourite("x1", "First", 0);
         storeFavourite("x2", "Second", 1);
         openMain("First", "Second");
+        openSheet(0).findViewById(R.id.btn_share).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("First"));
         play(1);
 
         openSheet(0).findViewById(R.id.btn_share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Second"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("First"));
 
         openSheet(0).findViewById(R.id.btn_report).performClick();
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
