@@ -78,6 +78,14 @@ public class FavouritesTest extends AppTestCase {
         row(position).performClick();
     }
 
+    /** Drags a row over the one above it and lets it go, as a long press and a drag do. */
+    private void dragOneUp(int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(position);
+        fragment.simpleCallback.onMove(list, dragged, list.findViewHolderForAdapterPosition(position - 1));
+        fragment.simpleCallback.clearView(list, dragged);
+    }
+
     private Dialog openSheet(int position) {
         row(position).findViewById(R.id.img_overflow).performClick();
         return ShadowDialog.getLatestDialog();
@@ -181,10 +189,7 @@ public class FavouritesTest extends AppTestCase {
         play(1);
         assertEquals(1, Constant.position);
 
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(1);
-        fragment.simpleCallback.onMove(list, dragged, list.findViewHolderForAdapterPosition(0));
-        fragment.simpleCallback.clearView(list, dragged);
+        dragOneUp(1);
 
         assertEquals(List.of("2", "1", "3"), storedIds());
         assertEquals("2", Constant.item_radio.get(Constant.position).radio_id);
@@ -193,9 +198,7 @@ public class FavouritesTest extends AppTestCase {
 
         toggleFavourite(0);
         awaitRows("Radio Sol", "Flamenco Vivo");
-        dragged = list.findViewHolderForAdapterPosition(1);
-        fragment.simpleCallback.onMove(list, dragged, list.findViewHolderForAdapterPosition(0));
-        fragment.simpleCallback.clearView(list, dragged);
+        dragOneUp(1);
         assertEquals(List.of("3", "1"), storedIds());
         assertEquals("2", Constant.item_radio.get(Constant.position).radio_id);
     }
