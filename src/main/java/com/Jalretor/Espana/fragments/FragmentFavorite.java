@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public class FragmentFavorite extends Fragment {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 if (viewHolder != null) {
                     View item = viewHolder.itemView;
-                    item.setBackgroundColor(-0x333334);
+                    item.setBackgroundColor(Color.LTGRAY);
                     swipeRefreshLayout.setEnabled(false);
                 }
             }
