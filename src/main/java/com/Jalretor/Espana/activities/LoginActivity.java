@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
                     Log.v("LoginActivity", response.toString());
                     try {
                         String emailId = "";
-                        String profilePicUrl = "";
+                        String facebookId = "";
                         String name = "";
                         if (object.has("email"))
                             emailId = object.getString("email");
@@ -269,13 +269,13 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
                             emailId = object.getString("id");
 
                         if (object.has("id"))
-                            profilePicUrl = object.getString("id");
+                            facebookId = object.getString("id");
 
                         if (object.has("first_name") && object.has("last_name"))
                             name = object.getString("first_name") + " " + object.getString("last_name");
 
-                        if (!TextUtils.isEmpty(emailId) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(profilePicUrl))
-                            callApiForLogin(emailId, name, profilePicUrl, 0);
+                        if (!TextUtils.isEmpty(emailId) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(facebookId))
+                            callApiForLogin(emailId, name, facebookId, 0);
                     } catch (JSONException e) {
                         Toast.makeText(LoginActivity.this, "facebook:onError" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
@@ -569,7 +569,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
         Toast.makeText(LoginActivity.this, messageID, Toast.LENGTH_SHORT).show();
     }
 
-    private void callApiForLogin(final String email, final String name, final String photoUrl, int loginType)   // 0 - facebook , 1 - google , 2 - normal login
+    private void callApiForLogin(final String email, final String name, final String facebookId, int loginType)   // 0 - facebook , 1 - google , 2 - normal login
     {
         if (Tools.isNetworkAvailable(LoginActivity.this)) {
             Tools.showLoading(this);
@@ -604,7 +604,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
 
                 });
             } else if (loginType == 0) {
-                callback = RestAdapter.createAPI(tools.getSharedPref().getBaseUrl()).doFBLogin(photoUrl, email, name, "YOUR_ACCESS_KEY");
+                callback = RestAdapter.createAPI(tools.getSharedPref().getBaseUrl()).doFBLogin(facebookId, email, name, "YOUR_ACCESS_KEY");
                 callback.enqueue(new Callback<CallbackBase>() {
                     @Override
                     public void onResponse(Call<CallbackBase> call, Response<CallbackBase> response) {
@@ -712,17 +712,17 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent _data) {
-        super.onActivityResult(requestCode, resultCode, _data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == FACEBOOK_SIGNIN_REQUEST) {
             try {
-                callbackManager.onActivityResult(requestCode, resultCode, _data);
+                callbackManager.onActivityResult(requestCode, resultCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (requestCode == GOOGLE_SIGNIN_REQUEST) {
-            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(_data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
     }

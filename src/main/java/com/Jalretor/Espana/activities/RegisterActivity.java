@@ -76,8 +76,8 @@ public class RegisterActivity extends BaseActivity {
         chk_male = findViewById(R.id.chb_male);
         chk_female = findViewById(R.id.chb_female);
         // The two checkboxes act as a radio pair: checking one clears the other and sets gender.
-        // Unchecking a box leaves gender unchanged, so the required-gender check above relies on
-        // isChecked, not on this field.
+        // Unchecking a box leaves gender unchanged, so the required-gender check in the register
+        // handler relies on isChecked, not on this field.
         chk_male.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

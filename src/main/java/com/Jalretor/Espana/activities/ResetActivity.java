@@ -77,7 +77,7 @@ public class ResetActivity extends BaseActivity {
                     }else if(et_old.getText().toString().length()<6) {
                         Tools.showMessage(ResetActivity.this, getString(R.string.type_old_password));
                     }else{
-                        callApiForRegister(et_pass_confirm.getText().toString(),et_old.getText().toString(),et_pass.getText().toString());
+                        callApiForChangePassword(et_pass_confirm.getText().toString(),et_old.getText().toString(),et_pass.getText().toString());
                     }
                 }
             }
@@ -181,13 +181,13 @@ public class ResetActivity extends BaseActivity {
      * Sends the change-password request when a network is available; otherwise it only shows the
      * offline message and nothing is sent.
      */
-    private void callApiForRegister(String pass_confirm,String name,String pass) {
+    private void callApiForChangePassword(String pass_confirm,String oldPassword,String pass) {
         if (Tools.isNetworkAvailable(this)) {
 
-            // Arguments follow doChangePassword's order: stored email, key, old password (passed
-            // here as name), new password, then confirmation. The email comes from shared
-            // preferences, not from any field on this screen.
-            Call<CallbackBase> callbackCall = RestAdapter.createActionAPI(tools.getSharedPref().getBaseUrl()).doChangePassword(tools.getSharedPref().getEmail(), "YOUR_API_KEY",name,pass,pass_confirm);
+            // Arguments follow doChangePassword's order: stored email, key, old password, new
+            // password, then confirmation. The email comes from shared preferences, not from any
+            // field on this screen.
+            Call<CallbackBase> callbackCall = RestAdapter.createActionAPI(tools.getSharedPref().getBaseUrl()).doChangePassword(tools.getSharedPref().getEmail(), "YOUR_API_KEY",oldPassword,pass,pass_confirm);
             callbackCall.enqueue(new Callback<CallbackBase>() {
                 @Override
                 public void onResponse(Call<CallbackBase> call, Response<CallbackBase> response) {

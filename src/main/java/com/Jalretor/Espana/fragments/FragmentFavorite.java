@@ -75,7 +75,7 @@ public class FragmentFavorite extends Fragment {
     Tools tools;
     SharedPref sharedPref;
     AdsPref adsPref;
-    boolean flagReadLater;
+    boolean isFavorite;
 
     public static FragmentFavorite instance;
     boolean isSwapping = false;
@@ -308,7 +308,7 @@ public class FragmentFavorite extends Fragment {
                             String category_name = obj.get("category_name").getAsString();
                             String url = obj.get("radio_url").getAsString();
                             String image = obj.get("radio_image").getAsString();
-                            String view = obj.get("radio_click").getAsString();
+                            String viewCount = obj.get("radio_click").getAsString();
 
                             // Overwrites the stored copy with the server's name, category, image,
                             // url and click count. The sort value is not changed, so the user's
@@ -319,7 +319,7 @@ public class FragmentFavorite extends Fragment {
                                     image,
                                     url,
                                     entity.radio_id,
-                                    view);
+                                    viewCount);
 
                             if (index == entities.size() - 1) {
                                 Tools.hideLoading();
@@ -420,15 +420,15 @@ public class FragmentFavorite extends Fragment {
 
     // for bottom sheet Object method
     public void showBottomSheetDialog(View view, Radio obj) {
-        final View view1 = activity.getLayoutInflater().inflate(R.layout.include_bottom_sheet, null);
-        FrameLayout bottom = view1.findViewById(R.id.bottom_sheet);
-        ImageView imgRadio = view1.findViewById(R.id.sheet_radio_image);
-        TextView text_radio_title = view1.findViewById(R.id.sheet_radio_name);
-        TextView text_radio_category = view1.findViewById(R.id.sheet_category_name);
-        TextView title = view1.findViewById(R.id.txt_favorite);
-        ImageView icon = view1.findViewById(R.id.img_favorite);
-        ImageView imgShare = view1.findViewById(R.id.img_share);
-        ImageView imgReport = view1.findViewById(R.id.img_report);
+        final View sheetView = activity.getLayoutInflater().inflate(R.layout.include_bottom_sheet, null);
+        FrameLayout bottom = sheetView.findViewById(R.id.bottom_sheet);
+        ImageView imgRadio = sheetView.findViewById(R.id.sheet_radio_image);
+        TextView text_radio_title = sheetView.findViewById(R.id.sheet_radio_name);
+        TextView text_radio_category = sheetView.findViewById(R.id.sheet_category_name);
+        TextView title = sheetView.findViewById(R.id.txt_favorite);
+        ImageView icon = sheetView.findViewById(R.id.img_favorite);
+        ImageView imgShare = sheetView.findViewById(R.id.img_share);
+        ImageView imgReport = sheetView.findViewById(R.id.img_report);
         // Spaces in the image file name are percent-encoded so the upload URL stays valid.
         Glide.with(activity).load(sharedPref.getBaseUrl() + "/upload/" + obj.radio_image.replace(" ", "%20"))
                 .placeholder(R.drawable.ic_thumbnail)
@@ -449,20 +449,20 @@ public class FragmentFavorite extends Fragment {
             imgReport.setColorFilter(ContextCompat.getColor(activity, R.color.grey_dark));
         }
 
-        LinearLayout lytFavorite = view1.findViewById(R.id.btn_favorite);
-        LinearLayout lytShare = view1.findViewById(R.id.btn_share);
-        LinearLayout lytReport = view1.findViewById(R.id.btn_report);
+        LinearLayout lytFavorite = sheetView.findViewById(R.id.btn_favorite);
+        LinearLayout lytShare = sheetView.findViewById(R.id.btn_share);
+        LinearLayout lytReport = sheetView.findViewById(R.id.btn_report);
 
         // add or remove favorite
         lytFavorite.setOnClickListener(v -> {
             if (Tools.isNetworkAvailable(activity)) {
-                flagReadLater = db.getRadio(obj.radio_id) != null;
-                ApiInterface apInterface = RestAdapter.createAPI(tools.getSharedPref().getBaseUrl());
+                isFavorite = db.getRadio(obj.radio_id) != null;
+                ApiInterface apiInterface = RestAdapter.createAPI(tools.getSharedPref().getBaseUrl());
                 // If no email is stored, the favorite is changed only locally. Otherwise the
                 // server call must succeed before the local row changes, and a failure or an HTTP
                 // error status leaves the local state untouched. The returned Boolean is not
                 // looked at.
-                if (flagReadLater) {
+                if (isFavorite) {
                     if (TextUtils.isEmpty(tools.getSharedPref().getEmail())) {
                         db.deleteRadio(obj.radio_id);
                         icon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_star_outline));
@@ -471,7 +471,7 @@ public class FragmentFavorite extends Fragment {
                         updateFav();
                     } else {
                         Tools.showLoading(activity);
-                        Call<Boolean> call = apInterface.delFavourites(obj.radio_id, tools.getSharedPref().getEmail(), "YOUR_API_KEY");
+                        Call<Boolean> call = apiInterface.delFavourites(obj.radio_id, tools.getSharedPref().getEmail(), "YOUR_API_KEY");
                         call.enqueue(new Callback<Boolean>() {
                             @Override
                             public void onResponse(@NonNull Call<Boolean> call, @NonNull Response<Boolean> response) {
@@ -505,7 +505,7 @@ public class FragmentFavorite extends Fragment {
                         updateFav();
                     } else {
                         Tools.showLoading(activity);
-                        Call<Boolean> call = apInterface.addFavourites(obj.radio_id, tools.getSharedPref().getEmail(), "YOUR_API_KEY");
+                        Call<Boolean> call = apiInterface.addFavourites(obj.radio_id, tools.getSharedPref().getEmail(), "YOUR_API_KEY");
 
                         call.enqueue(new Callback<Boolean>() {
                             @Override
@@ -544,7 +544,7 @@ public class FragmentFavorite extends Fragment {
         });
 
         // share bottom sheet
-        lytShare.setOnClickListener(view13 -> {
+        lytShare.setOnClickListener(v -> {
             // Shares the radio this sheet was opened for.
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
@@ -555,15 +555,15 @@ public class FragmentFavorite extends Fragment {
         });
 
         // Report bottom sheet
-        lytReport.setOnClickListener(view12 -> {
+        lytReport.setOnClickListener(v -> {
             try {
                 // Version lookup can throw NameNotFoundException. In that case no email is sent,
                 // but the sheet still closes.
-                String AppVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+                String appVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
                 String body = "\n" + obj.radio_name + " - " + obj.radio_id + " " + this.getString(R.string.email_message) +
                         "\n" + "\nDevice OS : Android " +
                         "\n Device OS version : " + Build.VERSION.RELEASE +
-                        "\n App Version : " + AppVersion +
+                        "\n App Version : " + appVersion +
                         "\n Device Brand : " + Build.BRAND +
                         "\n Device Model : " + Build.MODEL +
                         "\n Device Manufacturer : " + Build.MANUFACTURER;
@@ -595,15 +595,15 @@ public class FragmentFavorite extends Fragment {
             mBottomSheetDialog = new BottomSheetDialog(activity, R.style.SheetDialogLight);
         }
 
-        mBottomSheetDialog.setContentView(view1);
+        mBottomSheetDialog.setContentView(sheetView);
         mBottomSheetDialog.show();
         // The field is cleared on dismiss, so the click handlers depend on mBottomSheetDialog
         // being this open sheet.
         mBottomSheetDialog.setOnDismissListener(dialog -> mBottomSheetDialog = null);
 
         // The favorite label and icon are set after show() from the current database state.
-        flagReadLater = db.getRadio(obj.radio_id) != null;
-        if (flagReadLater) {
+        isFavorite = db.getRadio(obj.radio_id) != null;
+        if (isFavorite) {
             title.setText(activity.getString(R.string.favorite_remove));
             icon.setImageResource(R.drawable.ic_menu_favorite);
         } else {
