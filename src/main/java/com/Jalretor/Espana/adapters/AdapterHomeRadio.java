@@ -78,10 +78,8 @@ public class AdapterHomeRadio extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_radio, parent, false);
-        vh = new AdapterHomeRadio.OriginalViewHolder(v);
-        return vh;
+        return new AdapterHomeRadio.OriginalViewHolder(v);
     }
 
     @Override

@@ -271,7 +271,6 @@ public class FragmentFavorite extends Fragment {
 
     // refreshes the stored favorites one by one from the server
     private void getUpdateDetails(List<RadioEntity> entities) {
-        Tools tools = new Tools(activity);
         // The caller must pass a non-empty list, which every call site checks with size() > 0.
         // An index left by a failed or overlapping refresh may lie beyond a now shorter list.
         if (index >= entities.size()) {
