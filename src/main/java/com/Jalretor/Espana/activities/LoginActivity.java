@@ -500,7 +500,7 @@ public class LoginActivity extends BaseActivity implements BillingHelper.Billing
                         else
                             mGoogleSignInClient.signOut();
 
-                        if (response.body() != null && !TextUtils.isEmpty(response.body().message))
+                        if (!TextUtils.isEmpty(response.body().message))
                             Tools.showMessage(LoginActivity.this, response.body().message);
 
                         dialog.dismiss();
